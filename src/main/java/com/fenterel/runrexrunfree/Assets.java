@@ -1,5 +1,6 @@
 package com.fenterel.runrexrunfree;
 
+import com.fenterel.framework.Graphics;
 import com.fenterel.framework.Image;
 import com.fenterel.framework.Sound;
 
@@ -21,5 +22,7 @@ public class Assets
 
 	public static void load( RunRexRun sampleGame )
 	{
+		// LoadingScreen paints the splash before its update loads everything else.
+		splash = sampleGame.getGraphics().newImage("menus/Splash.png", Graphics.ImageFormat.RGB565);
 	}
 }
