@@ -8,12 +8,14 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import com.fenterel.framework.implementation.AndroidFastRenderView;
+import com.fenterel.framework.implementation.AndroidGame;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
@@ -22,7 +24,6 @@ import java.io.FileOutputStream;
  * the main menu, then writes the frame buffer to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest
 {
 	@Test
@@ -38,12 +39,12 @@ public class StartTest
 		controller.pause();
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("Showing: " + game.getCurrentScreen().getClass().getSimpleName());
-		Bitmap frameBuffer = GameDriver.frameBuffer(game);
+		Bitmap frameBuffer = (Bitmap) GameDriver.field(AndroidFastRenderView.class, GameDriver.field(AndroidGame.class, game, "renderView"), "frameBuffer");
 		try (FileOutputStream out = new FileOutputStream("target/screen.png"))
 		{
 			frameBuffer.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		assertTrue(game.getCurrentScreen() instanceof MainMenuScreen);
-		assertEquals(View.VISIBLE, GameDriver.adView(game).getVisibility());
+		assertEquals(View.VISIBLE, ((View) GameDriver.field(AndroidGame.class, game, "adView")).getVisibility());
 	}
 }
