@@ -165,13 +165,9 @@ public class FrameworkTest
 	}
 
 	@Test
-	public void levelsLoadUpToTwentyAndScreensMustNotBeNull() throws Exception
+	public void aLevelThatDoesNotExistAndANullScreenAreRefused() throws Exception
 	{
 		GameDriver driver = new GameDriver();
-		for (int level = 1; level <= 20; level++)
-		{
-			assertEquals(12, driver.game.loadLevel(level).lines().filter(line -> !line.startsWith("!")).count());
-		}
 		assertThrows(Resources.NotFoundException.class, () -> driver.game.loadLevel(21));
 		Screen menu = driver.screen();
 		assertThrows(IllegalArgumentException.class, () -> driver.game.setScreen(null));

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ProgressTest
 {
 	/**
-	 * Plays as a player would: jumps when a gap or a step lies just ahead, and throws bones while a
-	 * bird is in range.
+	 * Plays as a player would: jumps when a gap or a step lies just ahead, jumps again when falling
+	 * with no ground below, and throws bones while a bird is in range.
 	 */
 	private void playLevel(GameDriver driver, GameScreen screen)
 	{
@@ -26,18 +26,22 @@ public class ProgressTest
 			Dog dog = GameScreen.getDog();
 			int ahead = dog.getPosX() + Dog.WIDTH / 2 + 10;
 			int ground = dog.getPosY() + Dog.HEIGHT / 2;
-			boolean support = false, step = false, bird = false;
+			boolean support = false, step = false, below = false, bird = false;
 			for (Tile tile : GameScreen.tilearray)
 			{
 				boolean there = tile.type == 8 && tile.getPosX() <= ahead && ahead < tile.getPosX() + Tile.TILE_SIZE;
 				support |= there && tile.getPosY() == ground;
-				step |= there && tile.getPosY() < ground;
+				step |= tile.type == 8 && tile.getPosY() < ground && tile.getPosX() > dog.getPosX()
+						&& tile.getPosX() <= ahead + 20;
+				below |= tile.type == 8 && tile.getPosY() >= ground && tile.getPosX() < ahead
+						&& tile.getPosX() + Tile.TILE_SIZE > dog.getPosX() - Dog.WIDTH / 2;
 			}
 			for (EvilBird evilBird : GameScreen.birds)
 			{
-				bird |= evilBird.getPosX() < 690;
+				bird |= evilBird.getPosX() < 690 && Math.abs(evilBird.getPosY() - dog.getPosY() + 20) < 25;
 			}
-			if (GameScreen.numJumps == 0 && dog.getSpeedY() == 0 && (!support || step))
+			if ((GameScreen.numJumps == 0 && dog.getSpeedY() == 0 && (!support || step))
+					|| (GameScreen.numJumps == 1 && dog.getSpeedY() > 0 && !below))
 			{
 				driver.swipe(400, 300, 400, 200);
 			}
@@ -66,6 +70,21 @@ public class ProgressTest
 		assertEquals(2, driver.game.getLastLevel());
 		assertEquals(GameState.Countdown, screen.state);
 		assertTrue(driver.shown().contains("Level 2"));
+	}
+
+	@Test
+	public void everyLevelIsPlayableToItsFlagAtEachDifficulty() throws Exception
+	{
+		GameDriver driver = new GameDriver();
+		for (int difficulty = 1; difficulty <= 3; difficulty++)
+		{
+			for (int level = 1; level <= 20; level++)
+			{
+				GameScreen screen = driver.play(level, difficulty);
+				playLevel(driver, screen);
+				assertEquals("level " + level + " at " + difficulty, GameState.LevelComplete, screen.state);
+			}
+		}
 	}
 
 	@Test
