@@ -17,7 +17,7 @@ public class LevelSelectTest
 	{
 		GameDriver driver = new GameDriver();
 		driver.game.setHighestLevel(3);
-		driver.game.setHiScore(2, 3, 4321);
+		driver.game.setHiScore(2, 2, 4321);
 		driver.tap(400, 390);
 		return driver;
 	}
@@ -52,16 +52,15 @@ public class LevelSelectTest
 	{
 		GameDriver driver = open();
 		driver.tap(50, 240);
-		driver.tap(520, 240);
-		driver.tap(520, 240);
-		driver.tap(520, 240);
-		driver.tap(520, 240);
-		driver.tap(520, 240);
+		for (int i = 0; i < 4; i++)
+		{
+			driver.tap(520, 240);
+		}
 		assertTrue(shown(driver).contains("|4321|"));
 		driver.tap(400, 390);
 		assertTrue(driver.screen() instanceof GameScreen);
 		assertEquals(2, driver.game.getLastLevel());
-		assertEquals(3, GameScreen.difficulty);
+		assertEquals(2, GameScreen.difficulty);
 	}
 
 	@Test
