@@ -1,5 +1,8 @@
 package com.fenterel.runrexrunfree;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,15 +20,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Test helper: creates the RunRexRun activity without starting its render thread, runs the
- * loading screen's frame, then acts as the render loop and the player: frames, touches on the
- * render view, and the text a frame draws.
+ * Test helper: creates the RunRexRun activity and lays out its window as a launcher does, without
+ * starting its render thread, runs the loading screen's frame and the main thread's queued work,
+ * then acts as the render loop and the player: frames, touches on the render view, and the text a
+ * frame draws.
  */
 class GameDriver
 {
 	static final float DELTA = 1.67f;
 
-	final ActivityController<RunRexRun> controller = Robolectric.buildActivity(RunRexRun.class).create();
+	final ActivityController<RunRexRun> controller = Robolectric.buildActivity(RunRexRun.class).create().visible();
 	final RunRexRun game = controller.get();
 	final View view;
 
@@ -55,6 +59,7 @@ class GameDriver
 					}
 				}));
 		game.getCurrentScreen().update(0);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static Object field(Class<?> type, Object owner, String name) throws Exception

@@ -31,10 +31,13 @@ public class StartTest
 	{
 		ActivityController<RunRexRun> controller = Robolectric.buildActivity(RunRexRun.class).setup();
 		RunRexRun game = controller.get();
+		// The main thread runs the work that the screens post to it, as in the running app.
 		for (int i = 0; i < 600 && !(game.getCurrentScreen() instanceof MainMenuScreen); i++)
 		{
+			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 		Thread.sleep(200);
 		controller.pause();
 		shadowOf(Looper.getMainLooper()).idle();
