@@ -100,7 +100,7 @@ public class EvilBird extends Entity
 	public void hurt()
 	{
 		health--;
-		if(health <= 0)
+		if(health <= 0 && !isDead())
 			die();
 	}
 

@@ -452,6 +452,9 @@ public class GameScreen extends Screen {
 				} else if (inBounds(event, 765, PAUSE_BUTTONY,
 						SMALL_BUTTON_SIZE, SMALL_BUTTON_SIZE)) {
 					restartPress = 0;
+					score = 0;
+					timeElapsed = 0;
+					time = "0.00";
 					restartGame();
 				} else if (inBounds(event, 0, 480 - Assets.noiseButton.getHeight(),
 						Assets.noiseButton.getWidth(), Assets.noiseButton.getHeight())) {
@@ -568,6 +571,7 @@ public class GameScreen extends Screen {
 				}
 			}
 			if (event.type == 1) {
+				resumeMenuPress = restartMenuPress = menuMenuPress = 0;
 
 				if (inBounds(event, 0, 0, 800, 140)) {
 					resumeMenuPress = 0;
@@ -576,6 +580,9 @@ public class GameScreen extends Screen {
 
 				if (inBounds(event, 0, 140, 800, 130)) {
 					restartMenuPress = 0;
+					score = 0;
+					timeElapsed = 0;
+					time = "0.00";
 					restartGame();
 				}
 

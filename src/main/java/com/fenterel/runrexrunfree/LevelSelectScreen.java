@@ -12,7 +12,7 @@ public class LevelSelectScreen extends Screen
 {
 	/**
 	 * Press flags are 0 or 1. They choose the pressed images in paint and are set on touch down
-	 * and cleared on touch up over the same button.
+	 * over a button and cleared on the next touch up.
 	 */
 	private int selectedLevel, newX, oldX, difficulty, noisePress, difficultyPress, rightPress, leftPress, startPress;
 
@@ -67,6 +67,11 @@ public class LevelSelectScreen extends Screen
 					}
 				}
 			}
+			else if(event.type == 0)
+			{
+				// A touch that goes down outside the area is measured from there, not from an earlier touch.
+				oldX = event.x;
+			}
 
 			// touch down
 			if(event.type == 0)
@@ -109,6 +114,7 @@ public class LevelSelectScreen extends Screen
 			// touch up
 			if(event.type == 1)
 			{
+				noisePress = difficultyPress = rightPress = leftPress = startPress = 0;
 				// start button
 				if(inBounds(event, 400 - (Assets.box.getWidth() / 2), 350, Assets.box.getWidth(), Assets.box.getHeight()))
 				{

@@ -15,8 +15,8 @@ import java.util.List;
 public class MainMenuScreen extends Screen 
 {
   /**
-   * Each flag is 1 between a touch-down and a touch-up on its button, and paint uses it to choose
-   * the pressed image.
+   * Each flag is 1 between a touch-down on its button and the next touch-up, and paint uses it to
+   * choose the pressed image.
    */
   private int adPress, noisePress, levSelectPress, continuePress, newGamePress;
 
@@ -104,6 +104,8 @@ public class MainMenuScreen extends Screen
       // Detect All Touch UP Events
       if (event.type == 1)
       {
+        // Lifting the finger anywhere releases every button.
+        adPress = noisePress = levSelectPress = continuePress = newGamePress = 0;
         if (inBounds(event, 400 - 
             Assets.box.getWidth() / 2, 150, 
             Assets.box.getWidth(), Assets.box.getHeight()))

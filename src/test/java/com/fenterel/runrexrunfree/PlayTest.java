@@ -172,17 +172,23 @@ public class PlayTest
 		assertEquals(GameState.Countdown, screen.state);
 
 		driver.frames(85);
+		GameScreen.birds.add(new EvilBird(450, GameScreen.INIT_POSY, 1, 50));
+		driver.tap(400, 300);
 		driver.frames(20);
+		assertEquals(50, GameScreen.score);
 		driver.game.onBackPressed();
 		driver.tap(400, 200);
 		assertEquals(GameState.Countdown, screen.state);
 		assertEquals(0, GameScreen.getBg1().getAbsX());
+		assertEquals(0, GameScreen.score);
+		assertTrue(driver.shown().contains("0.00"));
 
 		driver.frames(105);
 		driver.tap(782, 17);
 		assertEquals(GameState.Countdown, screen.state);
 		// The rest of that frame still moves the level once.
 		assertEquals(0, GameScreen.getBg1().getAbsX(), 1);
+		assertTrue(driver.shown().contains("0.00"));
 
 		driver.frames(85);
 		driver.tap(17, 17);

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
+import android.view.View;
 
 import com.fenterel.framework.implementation.AndroidAudio;
+import com.fenterel.framework.implementation.AndroidGame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +53,15 @@ public class SoundTest
 		driver.frames(40);
 		driver.swipe(400, 300, 400, 200);
 		assertEquals(0.85f, lastPlayedVolume(driver), 0);
+	}
+
+	@Test
+	public void theMenuSoundButtonSitsAboveABannerOnceItIsLaidOut() throws Exception
+	{
+		GameDriver driver = new GameDriver();
+		View banner = (View) GameDriver.field(AndroidGame.class, driver.game, "adView");
+		banner.layout(0, 380, 800, 480);
+		driver.tap(25, 355);
+		assertEquals(0f, driver.game.getVolume(), 0);
 	}
 }

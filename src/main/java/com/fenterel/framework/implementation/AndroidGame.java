@@ -149,6 +149,14 @@ public abstract class AndroidGame extends Activity implements Game {
 		setContentView(layout, matchParent);
 
 		AD_HEIGHT = adView.getHeight();
+		// The banner has no height until it is laid out, so AD_HEIGHT follows each layout of it.
+		adView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+			@Override
+			public void onLayoutChange(View view, int left, int top, int right, int bottom,
+					int oldLeft, int oldTop, int oldRight, int oldBottom) {
+				AD_HEIGHT = bottom - top;
+			}
+		});
 		settings = getPreferences(MODE_PRIVATE);
 		settingsEditor = settings.edit();
 		// Volume falls back to 0.85 when none has been saved.
@@ -392,7 +400,8 @@ public abstract class AndroidGame extends Activity implements Game {
 			public void run() {
 				adView.setEnabled(true);
 				adView.setVisibility(View.VISIBLE);
-				// Each show requests a new banner and reads AD_HEIGHT again.
+				// Each show requests a new banner and reads AD_HEIGHT again; the layout listener
+				// set in onCreate corrects it once the banner is laid out.
 				adView.loadAd(adRequest);
 				AD_HEIGHT = adView.getHeight();
 			}
