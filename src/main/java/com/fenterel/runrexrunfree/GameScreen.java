@@ -366,13 +366,13 @@ public class GameScreen extends Screen {
 			// Jump/Boost Listener
 
 			if (inBounds(event, 71, 36, 659, 444)) {
-				if (event.type == 0) {
+				if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 					oldX = event.x;
 					newX = event.x;
 					oldY = event.y;
 					newY = event.y;
 				}
-				if (event.type == 1) {
+				if (event.type == Input.TouchEvent.TOUCH_UP) {
 					newX = event.x;
 					newY = event.y;
 
@@ -400,7 +400,7 @@ public class GameScreen extends Screen {
 
 			// Fire, boost and jump act on touch down. Pause, restart and sound act only on release
 			// over the same button; the down event just shows the pressed image.
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				// Fire Button Listener
 				if (inBounds(event, RHS_BUTTONX, FIRE_BUTTONY, BIG_BUTTON_SIZE, BIG_BUTTON_SIZE)) {
@@ -441,7 +441,7 @@ public class GameScreen extends Screen {
 					game.vibrate(50);
 				}
 			}
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (inBounds(event, RHS_BUTTONX, FIRE_BUTTONY, BIG_BUTTON_SIZE, BIG_BUTTON_SIZE)) {
 					firePress = 0;
 				} else if (inBounds(event, LHS_BUTTONX, JUMP_BUTTONY, BIG_BUTTON_SIZE, BIG_BUTTON_SIZE)) {
@@ -550,7 +550,7 @@ public class GameScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				if (inBounds(event, 0, 0, 800, 140)) {
 					resumeMenuPress = 1;
@@ -570,7 +570,7 @@ public class GameScreen extends Screen {
 					game.vibrate(50);
 				}
 			}
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				resumeMenuPress = restartMenuPress = menuMenuPress = 0;
 
 				if (inBounds(event, 0, 0, 800, 140)) {

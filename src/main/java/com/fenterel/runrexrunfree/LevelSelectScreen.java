@@ -41,15 +41,15 @@ public class LevelSelectScreen extends Screen
 		{
 			Input.TouchEvent event = touchEvents.get(i);
 			
-			// swipe between the arrows changes the level (type 0 = touch down, type 1 = touch up)
+			// swipe between the arrows changes the level
 			if(inBounds(event, Assets.leftArrow.getWidth(), 0, 800 - Assets.leftArrow.getWidth() - Assets.rightArrow.getWidth(), 350))
 			{
-				if(event.type == 0)
+				if(event.type == Input.TouchEvent.TOUCH_DOWN)
 				{
 					oldX = event.x;
 					newX = event.x;
 				}
-				if(event.type == 1)
+				if(event.type == Input.TouchEvent.TOUCH_UP)
 				{
 					newX = event.x;
 					// Travel must exceed 50 pixels. For example, down at 300 and up at 360 moves
@@ -67,14 +67,14 @@ public class LevelSelectScreen extends Screen
 					}
 				}
 			}
-			else if(event.type == 0)
+			else if(event.type == Input.TouchEvent.TOUCH_DOWN)
 			{
 				// A touch that goes down outside the area is measured from there, not from an earlier touch.
 				oldX = event.x;
 			}
 
 			// touch down
-			if(event.type == 0)
+			if(event.type == Input.TouchEvent.TOUCH_DOWN)
 			{
 				// start button
 				if(inBounds(event, 400 - (Assets.box.getWidth() / 2), 350, Assets.box.getWidth(), Assets.box.getHeight()))
@@ -112,7 +112,7 @@ public class LevelSelectScreen extends Screen
 			}
 
 			// touch up
-			if(event.type == 1)
+			if(event.type == Input.TouchEvent.TOUCH_UP)
 			{
 				noisePress = difficultyPress = rightPress = leftPress = startPress = 0;
 				// start button

@@ -44,7 +44,7 @@ public class MainMenuScreen extends Screen
       Input.TouchEvent event = touchEvents.get(i);
 
       // Detect All Touch DOWN Events
-      if (event.type == 0)
+      if (event.type == Input.TouchEvent.TOUCH_DOWN)
       {
         // Rows are 100 px apart: new game at y 150, continue at 250, level select at 350. These
         // bounds must match the drawImage positions in paint.
@@ -102,7 +102,7 @@ public class MainMenuScreen extends Screen
       }
 
       // Detect All Touch UP Events
-      if (event.type == 1)
+      if (event.type == Input.TouchEvent.TOUCH_UP)
       {
         // Lifting the finger anywhere releases every button.
         adPress = noisePress = levSelectPress = continuePress = newGamePress = 0;

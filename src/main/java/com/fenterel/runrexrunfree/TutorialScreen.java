@@ -28,7 +28,7 @@ public class TutorialScreen extends Screen
 
 		for (int i = 0; i < touchEvents.size(); i++)
 		{
-			if (touchEvents.get(i).type == 1)
+			if (touchEvents.get(i).type == Input.TouchEvent.TOUCH_UP)
 			{
 				if (page < 3)
 				{
