@@ -234,7 +234,7 @@ public class GameScreen extends Screen {
 
 		// Iterating through levelData char by char
 
-		for (int j = 0; j < 12; j++) {
+		for (int j = 0; j < AndroidGame.LEVEL_HEIGHT; j++) {
 			String line = levelLines.get(j);
 			for (int i = 0; i < levelWidth; i++) {
 				if (i < line.length()) {
@@ -315,7 +315,7 @@ public class GameScreen extends Screen {
 
 				// Level 20 is the last. Completing it resets the timer so GameComplete waits its
 				// own 140 before returning to the menu.
-				if (currentLevel < 20) {
+				if (currentLevel < AndroidGame.MAX_LEVELS) {
 					currentLevel++;
 					timeElapsed = 0;
 					time = "0.00";
@@ -461,10 +461,10 @@ public class GameScreen extends Screen {
 					noisePress = 0;
 					// Exact float compare. Any volume other than 0.85 is treated as muted, so the
 					// next release restores 0.85.
-					if (game.getVolume() == 0.85F) {
+					if (game.getVolume() == AndroidGame.VOL_CONST) {
 						game.setVolume(0.0F);
 					} else {
-						game.setVolume(0.85F);
+						game.setVolume(AndroidGame.VOL_CONST);
 
 					}
 				}
@@ -871,7 +871,7 @@ public class GameScreen extends Screen {
 		// ///////////////
 
 		if (noisePress == 0) {
-			if (game.getVolume() == 0.85F) {
+			if (game.getVolume() == AndroidGame.VOL_CONST) {
 				g.drawImage(Assets.noiseButton, 0,
 						480 - Assets.noiseButton.getHeight());
 			} else {
@@ -881,7 +881,7 @@ public class GameScreen extends Screen {
 		} else {
 			// While held, the sound button shows the icon for the state it will switch to on
 			// release.
-			if (game.getVolume() != 0.85F) {
+			if (game.getVolume() != AndroidGame.VOL_CONST) {
 				g.drawImage(Assets.noiseButtonPressed, 0,
 						480 - Assets.noiseButtonPressed.getHeight());
 			} else {

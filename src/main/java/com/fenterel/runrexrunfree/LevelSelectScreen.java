@@ -166,13 +166,13 @@ public class LevelSelectScreen extends Screen
 					noisePress = 0;
 					// This is an exact float comparison. Any volume other than 0.85f counts as
 					// muted, and the next tap sets 0.85f.
-					if(game.getVolume() == 0.85f)
+					if(game.getVolume() == AndroidGame.VOL_CONST)
 					{
 						game.setVolume(0f);
 					}
 					else
 					{
-						game.setVolume(0.85f);
+						game.setVolume(AndroidGame.VOL_CONST);
 					}
 				}
 			}
@@ -261,7 +261,7 @@ public class LevelSelectScreen extends Screen
 		g.drawString("Start!", 400, 400, AndroidGame.menuText);
 		if(noisePress == 0)
 		{
-			if(game.getVolume() == 0.85f)
+			if(game.getVolume() == AndroidGame.VOL_CONST)
 			{
 				g.drawImage(Assets.noiseButton, 0, 480 - Assets.noiseButton.getHeight() - AndroidGame.AD_HEIGHT);
 			}
@@ -273,7 +273,7 @@ public class LevelSelectScreen extends Screen
 		else
 		{
 			// While held, the button previews the state a release switches to.
-			if(game.getVolume() != 0.85f)
+			if(game.getVolume() != AndroidGame.VOL_CONST)
 			{
 				g.drawImage(Assets.noiseButtonPressed, 0, 480 - Assets.noiseButtonPressed.getHeight() - AndroidGame.AD_HEIGHT);
 			}

@@ -151,12 +151,12 @@ public class MainMenuScreen extends Screen
           noisePress = 0;
           // Exact float compare: only 0.85f counts as sound on. Any other stored volume is treated
           // as muted, and toggling restores 0.85f.
-          if (game.getVolume() == 0.85f)
+          if (game.getVolume() == AndroidGame.VOL_CONST)
           {
             game.setVolume(0.0f);
           } else
           {
-            game.setVolume(0.85f);
+            game.setVolume(AndroidGame.VOL_CONST);
           }
         }
         
@@ -229,7 +229,7 @@ public class MainMenuScreen extends Screen
     // Noise/Mute Button
     if (noisePress == 0)
     {
-      if (game.getVolume() == 0.85f)
+      if (game.getVolume() == AndroidGame.VOL_CONST)
       {
         g.drawImage(Assets.noiseButton, 0, 480 - 
             Assets.noiseButton.getHeight() - AndroidGame.AD_HEIGHT);
@@ -242,7 +242,7 @@ public class MainMenuScreen extends Screen
     {
       // While held, the button shows the state it will switch to, so with sound on the pressed
       // image is the mute one.
-      if (game.getVolume() != 0.85f)
+      if (game.getVolume() != AndroidGame.VOL_CONST)
       {
         g.drawImage(Assets.noiseButtonPressed, 0, 480 - 
             Assets.noiseButtonPressed.getHeight() - AndroidGame.AD_HEIGHT);
