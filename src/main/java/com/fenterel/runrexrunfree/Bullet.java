@@ -26,7 +26,7 @@ public class Bullet extends Entity
 		r.set(posX, posY, posX + WIDTH, posY + HEIGHT);
 
 		// If bullet is offscreen, set it to dead.  The usable right edge is at 730
-		if (posX > 800 - 70){
+		if (posX > GameScreen.RHS_BUTTONX){
 			isDead = true;
 			// r becomes null here. The two checks below are skipped in the same update, because
 			// both need posX <= 730.
@@ -34,12 +34,12 @@ public class Bullet extends Entity
 		}
 
 		// If bullet is onscreen check if it collides with evil bird
-		if(posX <= 800-70-EvilBird.WIDTH){
+		if(posX <= GameScreen.RHS_BUTTONX - EvilBird.WIDTH){
 			checkEnemyCollision();
 		}
 
 		// If bullet is onscreen check is bullet collides with block
-		if(posX <= 800-70){
+		if(posX <= GameScreen.RHS_BUTTONX){
 			checkWallCollision();
 		}
 	}

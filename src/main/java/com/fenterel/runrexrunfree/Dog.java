@@ -73,7 +73,7 @@ public class Dog extends Entity
 			speedX = 0;
 
 		if (jumping == false)
-			speedY += 0 + difficulty;
+			speedY += difficulty;
 		else 
 		{
 			// The jump flag is consumed here, so each jump() gives exactly one upward impulse.

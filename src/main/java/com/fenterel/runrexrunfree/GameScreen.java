@@ -772,7 +772,7 @@ public class GameScreen extends Screen {
 			// If a hidden item tile is found, add it to items list
 			if (t.type == 1) {
 				hiddenItems
-						.add((hiddenItemArrIndex), new HiddenItem(t.getPosX(), t.getPosY(),
+						.add(hiddenItemArrIndex, new HiddenItem(t.getPosX(), t.getPosY(),
 								HIDDENITEM_SCOREVALUE));
 				hiddenItemArrIndex++;
 			}
@@ -898,7 +898,7 @@ public class GameScreen extends Screen {
 		g.drawString("" + livesLeft, 200, 25, AndroidGame.smallTextRight);
 		// TIME
 		g.drawString("Time", 250, 25, AndroidGame.smallText);
-		g.drawString(time + "", 400, 25, AndroidGame.smallTextRight);
+		g.drawString(time, 400, 25, AndroidGame.smallTextRight);
 
 		// DIFFICULTY
 		if (difficulty == 1) {
@@ -957,7 +957,7 @@ public class GameScreen extends Screen {
 		g.drawRect(0, 0, 801, 481, Color.BLACK);
 		g.drawString("GAME OVER", 400, 240,
 				AndroidGame.bigWhiteText);
-		g.drawString("Final Score: " + score + "", 400,
+		g.drawString("Final Score: " + score, 400,
 				340, AndroidGame.smallTextCentre);
 	}
 
