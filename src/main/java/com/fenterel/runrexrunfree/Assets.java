@@ -20,9 +20,9 @@ public class Assets
 			pauseButtonPressed, noiseButton, noiseButtonPressed;
 	public static Sound shoot, jump, explode, die, boost, addUp, hiddenCollect, levelComplete;
 
-	public static void load( RunRexRun sampleGame )
+	public static void load( RunRexRun game )
 	{
-		// LoadingScreen paints the splash before its update loads everything else.
-		splash = sampleGame.getGraphics().newImage("menus/Splash.png", Graphics.ImageFormat.RGB565);
+		// LoadingScreen.paint draws the splash; its update loads everything else.
+		splash = game.getGraphics().newImage("menus/Splash.png", Graphics.ImageFormat.RGB565);
 	}
 }

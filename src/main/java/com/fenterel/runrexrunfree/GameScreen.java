@@ -198,8 +198,8 @@ public class GameScreen extends Screen {
 
 		// MAP
 		loadMap(this.currentLevel);
-		drawBirds();
-		drawHiddenItems();
+		spawnBirds();
+		spawnHiddenItems();
 
 	}
 
@@ -267,7 +267,7 @@ public class GameScreen extends Screen {
 
 		switch (state) {
 			case Countdown:
-				updateMany(deltaTime, 140.0F, state);
+				updateTimedState(deltaTime, 140.0F, state);
 				break;
 			case Playing:
 				updatePlaying(touchEvents, deltaTime);
@@ -276,17 +276,17 @@ public class GameScreen extends Screen {
 				updatePaused(touchEvents);
 				break;
 			case GameOver:
-				updateMany(deltaTime, 140.0F, state);
+				updateTimedState(deltaTime, 140.0F, state);
 				break;
 			case LifeLost:
-				updateMany(deltaTime, 140.0F, state);
+				updateTimedState(deltaTime, 140.0F, state);
 				break;
 			case LevelComplete:
 				// LevelComplete waits longer so the score tally can run.
-				updateMany(deltaTime, 360.0F, state);
+				updateTimedState(deltaTime, 360.0F, state);
 				break;
 			case GameComplete:
-				updateMany(deltaTime, 140.0F, state);
+				updateTimedState(deltaTime, 140.0F, state);
 				break;
 		}
 
@@ -296,7 +296,7 @@ public class GameScreen extends Screen {
 	 * Advances countdownTime until waitTime, then leaves inputState. Callers set countdownTime to
 	 * 0 when entering each state.
 	 */
-	private void updateMany(float deltaTime, float waitTime, GameState inputState) {
+	private void updateTimedState(float deltaTime, float waitTime, GameState inputState) {
 
 		if (countdownTime >= waitTime) {
 			if (inputState == GameState.Countdown) {
@@ -608,8 +608,8 @@ public class GameScreen extends Screen {
 
 		// TILES (types 0, 9 and 1 are not drawn as tiles)
 		for (int i = 0; i < tilearray.size(); i++) {
-			// Type 9 tiles become birds and type 1 tiles become hidden items (see drawBirds and
-			// drawHiddenItems); they are drawn as sprites, not tiles.
+			// Type 9 tiles become birds and type 1 tiles become hidden items (see spawnBirds and
+			// spawnHiddenItems); they are drawn as sprites, not tiles.
 			if ((tilearray.get(i).type != 0) && (tilearray.get(i).type != 9)
 					&& (tilearray.get(i).type != 1)) {
 				g.drawImage(tilearray.get(i).getTileImage(), tilearray.get(i).getPosX(), tilearray.get(i).getPosY());
@@ -737,8 +737,8 @@ public class GameScreen extends Screen {
 		dog.setDead(false);
 		dog.setBoosting(false);
 
-		drawBirds();
-		drawHiddenItems();
+		spawnBirds();
+		spawnHiddenItems();
 		countdownTime = 0;
 		state = GameState.Countdown;
 	}
@@ -747,7 +747,7 @@ public class GameScreen extends Screen {
 	 * Spawns one EvilBird at each type-9 tile. The insert index always equals the list size, so
 	 * this appends in tile order.
 	 */
-	private void drawBirds() {
+	private void spawnBirds() {
 		// Clear birds list
 		birds.clear();
 		int birdArrIndex = 0;
@@ -762,7 +762,7 @@ public class GameScreen extends Screen {
 		}
 	}
 
-	private void drawHiddenItems() {
+	private void spawnHiddenItems() {
 		// Clear items list
 		hiddenItems.clear();
 		int hiddenItemArrIndex = 0;
