@@ -65,7 +65,7 @@ public abstract class AndroidGame extends Activity implements Game {
 	 * Holds the current volume; setVolume updates it together with the stored preference.
 	 */
 	public static float CURRENT_VOL;
-	private static Vibrator v;
+	private static Vibrator vibrator;
 
 	// ADDITION FOR ADMOB
 	private AdView adView;
@@ -163,7 +163,7 @@ public abstract class AndroidGame extends Activity implements Game {
 		CURRENT_VOL = settings.getFloat("Volume", VOL_CONST);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 
 		// These paints are static and rebuilt on every onCreate; all screens share them.
 		font = Typeface.createFromAsset(getAssets(), "fonts/Kraash Black.ttf");
@@ -378,7 +378,7 @@ public abstract class AndroidGame extends Activity implements Game {
 
 	@Override
 	public void vibrate(int milis) {
-		v.vibrate(milis);
+		vibrator.vibrate(milis);
 	}
 
 	@Override
